@@ -19,7 +19,7 @@ public class ResourcesTest {
 	@Test
 	public void appLabelIconBanner() {
 		var info = context.getApplicationInfo();
-		assertEquals("Program", context.getPackageManager().getApplicationLabel(info));
+		assertEquals(context.getText(R.string.app_name), context.getPackageManager().getApplicationLabel(info));
 		assertEquals(R.drawable.app_icon, info.icon);
 		assertEquals(R.drawable.app_banner, info.banner);
 	}
